@@ -98,6 +98,11 @@ public abstract class MixinPlayerBase extends class_127 implements RecoilAccess 
 	public void switchNightVision() {
 		nightVisionOn=!nightVisionOn;
 	}
+
+	@Override
+	public void setNightVisionOn(boolean flag) {
+		nightVisionOn=flag;
+	}
 	
 	@Override
 	public void setJetPackReady(boolean flag) {
@@ -144,6 +149,7 @@ public abstract class MixinPlayerBase extends class_127 implements RecoilAccess 
     private void recoilInject(CallbackInfo ci)
     {
     	handleRecoil();
+    	mod_SdkBase.countDownTimers((class_54) (Object) this);
     	// Armor slot 2 is checked for jetpack and scuba items, slot 3 for night vision. A null
     	// slot 3 is passed on because handleNightVision must still switch night vision off.
     	class_31 itemstack = field_519.field_746[2];

@@ -70,9 +70,9 @@ public class NightVisionPacket extends class_169 implements ManagedPacket<NightV
             }
             ((RecoilAccess) player).switchNightVision();
             if (turningOn) {
-                player.field_1596.method_191(player, itemNVG.soundOn, 1.0F, 1.0F / player.field_1644.nextFloat() * 0.1F + 0.95F);
+                player.field_1596.method_191(player, itemNVG.soundOn, 1.0F, 1.0F / (player.field_1644.nextFloat() * 0.1F + 0.95F));
             } else {
-                player.field_1596.method_191(player, itemNVG.soundOff, 1.0F, 1.0F / player.field_1644.nextFloat() * 0.1F + 0.95F);
+                player.field_1596.method_191(player, itemNVG.soundOff, 1.0F, 1.0F / (player.field_1644.nextFloat() * 0.1F + 0.95F));
             }
         }
     }
@@ -92,9 +92,9 @@ public class NightVisionPacket extends class_169 implements ManagedPacket<NightV
             }
             ((RecoilAccess) player).switchNightVision();
             if (turningOn) {
-                PacketHelper.sendToAllTracking(player, new AlphaSoundPacket(itemNVG.soundOn, player.field_1591, 1.0F, 1.0F / player.field_1644.nextFloat() * 0.1F + 0.95F));
+                PacketHelper.sendToAllTracking(player, new AlphaSoundPacket(itemNVG.soundOn, player.field_1591, 1.0F, 1.0F / (player.field_1644.nextFloat() * 0.1F + 0.95F)));
             } else {
-                PacketHelper.sendToAllTracking(player, new AlphaSoundPacket(itemNVG.soundOff, player.field_1591, 1.0F, 1.0F / player.field_1644.nextFloat() * 0.1F + 0.95F));
+                PacketHelper.sendToAllTracking(player, new AlphaSoundPacket(itemNVG.soundOff, player.field_1591, 1.0F, 1.0F / (player.field_1644.nextFloat() * 0.1F + 0.95F)));
             }
         }
     }

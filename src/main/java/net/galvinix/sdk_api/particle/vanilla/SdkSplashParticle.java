@@ -1,0 +1,13 @@
+package net.galvinix.sdk_api.particle.vanilla;
+
+import net.minecraft.SplashParticle;
+import net.minecraft.class_18;
+
+/**
+ * Only forwards to the game's splash particle.
+ */
+public class SdkSplashParticle extends SplashParticle {
+    public SdkSplashParticle(class_18 world, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
+        super(world, x, y, z, velocityX, velocityY, velocityZ);
+    }
+}
