@@ -57,10 +57,6 @@ public class class_18 {
 		return time;
 	}
 
-	public void setTime(long time) {
-		this.time = time;
-	}
-
 	/** Plays a sound at an entity. */
 	public void method_191(class_57 entity, String name, float volume, float pitch) {
 		sounds.add(new Sound(entity, entity.field_1600, entity.field_1601, entity.field_1602, name, volume, pitch));

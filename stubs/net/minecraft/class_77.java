@@ -17,7 +17,6 @@ public class class_77 extends class_57 {
 		field_1603 = velocityX;
 		field_1604 = velocityY;
 		field_1605 = velocityZ;
-		field_2639 = (int) (4.0F / (field_1644.nextFloat() * 0.9F + 0.1F));
 	}
 
 	/** Renders; the renderer is not rebuilt, so nothing is drawn. */

@@ -1,19 +1,19 @@
 package net.galvinix.sdk_api.utils;
 
-import net.minecraft.class_124;
+import net.minecraft.ArmorItem;
 import net.minecraft.class_31;
 import net.minecraft.class_54;
 
 /**
  * Night-vision goggles, worn in the helmet slot.
  */
-public class SdkNightVisionItem extends class_124 {
+public class SdkNightVisionItem extends ArmorItem {
 
 	public String soundOn;
 	public String soundOff;
 
 	public SdkNightVisionItem(int id, int durability, String soundOn, String soundOff) {
-		super(id);
+		super(id, 0);
 		method_459(durability);
 		this.soundOn = soundOn;
 		this.soundOff = soundOff;

@@ -1,6 +1,6 @@
 package net.galvinix.sdk_api.utils;
 
-import net.minecraft.class_124;
+import net.minecraft.ArmorItem;
 import net.minecraft.class_18;
 import net.minecraft.class_31;
 import net.minecraft.class_54;
@@ -8,10 +8,10 @@ import net.minecraft.class_54;
 /**
  * Parachute, worn in the chest slot.
  */
-public class SdkParachuteItem extends class_124 {
+public class SdkParachuteItem extends ArmorItem {
 
 	public SdkParachuteItem(int id, int durability) {
-		super(id);
+		super(id, 1);
 		method_459(durability);
 	}
 

@@ -1,16 +1,16 @@
 package net.galvinix.sdk_api.utils;
 
-import net.minecraft.class_124;
+import net.minecraft.ArmorItem;
 import net.minecraft.class_31;
 import net.minecraft.class_54;
 
 /**
  * Scuba gear, worn in the chest slot.
  */
-public class SdkScubaItem extends class_124 {
+public class SdkScubaItem extends ArmorItem {
 
 	public SdkScubaItem(int id, int durability) {
-		super(id);
+		super(id, 1);
 		method_459(durability);
 	}
 
