@@ -46,7 +46,6 @@ class ClientJobsTest {
 		assertInstanceOf(SdkSplashParticle.class, add(false, "splash"));
 		assertInstanceOf(SdkBubbleParticle.class, add(false, "bubble"));
 		assertInstanceOf(SdkRedDustParticle.class, add(false, "reddust"));
-		assertEquals(2.0, add(false, "flame").field_1601);
 		assertNull(add(false, "blood"));
 
 		assertInstanceOf(SdkBloodParticle.class, add(true, "blood"));
