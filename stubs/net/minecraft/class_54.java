@@ -15,6 +15,8 @@ public class class_54 extends class_127 {
 		field_528 = name;
 	}
 
+	// The player declares its own data tracker setup and tick, as in the game: the mod's mixin
+	// injects into these two methods of class_54.
 	@Override
 	protected void method_1310() {
 		super.method_1310();
