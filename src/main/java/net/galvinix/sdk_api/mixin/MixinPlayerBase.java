@@ -197,13 +197,16 @@ public abstract class MixinPlayerBase extends class_127 implements RecoilAccess 
     		}
     		class_54 myself = (net.minecraft.class_54) field_1596.method_177(field_528);
     		// Each tick of thrust must consume a fuel item; with no fuel, ready stays set but no
-    		// lift is added.
+    		// lift is added and the particles and sound stop. Other players in a client world keep
+    		// the flag that the server sends.
     		if(getJetPackReady()&&useJetPackFuel(myself,yetItem)) {
     			setVisualsJet(true);
     			// Adds 0.12 per tick, capped at 0.23. From -0.08 it becomes 0.04; from 0.2 it
     			// becomes 0.23.
     			field_1604 = Math.min(field_1604+0.06+0.06, 0.23);
                 field_1636=0;
+    		}else if(!field_1596.field_180 || SdkToolsRender.isPlayerClient(myself)) {
+    			setVisualsJet(false);
     		}
     		if(getVisualsJet()) {
     			double offR=0;

@@ -24,7 +24,7 @@ public class SdkToolsRender {
     /**
      * Draws the texture stretched over the whole scaled screen, blended at the given alpha. Depth
      * writes and the depth and alpha tests are off while drawing and switched back on afterwards.
-     * Blending stays enabled afterwards.
+     * Blending stays enabled afterwards, and the colour is opaque white again.
      */
     public static void renderTextureOverlay(String texture, float alpha) {
         // The scaled size is rebuilt on every call, so the quad follows window resizes.
@@ -55,7 +55,7 @@ public class SdkToolsRender {
         GL11.glDepthMask(true);
         GL11.glEnable(2929);
         GL11.glEnable(3008);
-        GL11.glColor4f(1.0F, 1.0F, 1.0F, alpha);
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 
     }
 
@@ -86,7 +86,7 @@ public class SdkToolsRender {
         GL11.glDepthMask(true);
         GL11.glEnable(2929);
         GL11.glEnable(3008);
-        GL11.glColor4f(1.0F, 1.0F, 1.0F, alpha);
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     }
 
 

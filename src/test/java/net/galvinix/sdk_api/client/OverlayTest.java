@@ -62,11 +62,19 @@ class OverlayTest {
 		}
 	}
 
+	// After an overlay the GL colour is opaque again, so later drawing is not see-through.
+	static void assertStateRestored() {
+		assertTrue(glIsEnabled(GL_DEPTH_TEST) && glIsEnabled(GL_ALPHA_TEST) && glIsEnabled(GL_BLEND));
+		float[] colour = new float[4];
+		glGetFloatv(GL_CURRENT_COLOR, colour);
+		assertEquals(1.0F, colour[3]);
+	}
+
 	@Test
 	void textureOverlayCoversTheScreen() {
 		SdkToolsRender.renderTextureOverlay("/red.png", 0.5F);
 		assertPixels(128);
-		assertTrue(glIsEnabled(GL_DEPTH_TEST) && glIsEnabled(GL_ALPHA_TEST) && glIsEnabled(GL_BLEND));
+		assertStateRestored();
 	}
 
 	@Test
@@ -76,6 +84,6 @@ class OverlayTest {
 		assertFalse(glIsEnabled(GL_BLEND));
 		SdkToolsRender.renderScopeOverlay("/red.png", 0.5F);
 		assertPixels(128);
-		assertTrue(glIsEnabled(GL_DEPTH_TEST) && glIsEnabled(GL_ALPHA_TEST) && glIsEnabled(GL_BLEND));
+		assertStateRestored();
 	}
 }

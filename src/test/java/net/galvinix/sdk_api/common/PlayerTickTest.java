@@ -116,14 +116,21 @@ class PlayerTickTest {
 		assertEquals(0.23, player.field_1604, 1e-9);
 		// Two uses wore the fuel out; it became the empty item and there is no lift any more.
 		assertEquals(611, player.field_519.field_745[5].field_753);
+		int particles = world.particles.size();
 		ticks(1);
+		// Out of fuel it stays ready, with no lift, particles or sound until it is fuelled again.
 		assertTrue(player.field_1604 < 0.23 && access.getJetPackReady());
+		assertEquals(0, player.field_1616.method_1501(27));
+		assertEquals(particles, world.particles.size());
+		player.field_519.field_745[5] = new class_31(fuel, 7);
 		ticks(13);
 		assertEquals(1, world.sounds.size());
 		ticks(1);
 		assertEquals(2, world.sounds.size());
 
+		// The seven fuel items last those 14 ticks; then it falls onto the ground.
 		player.method_1340(0, 64, 0);
+		player.field_1604 = 0;
 		ticks(2);
 		assertFalse(access.getJetPackReady());
 		assertEquals(0, player.field_1616.method_1501(27));
