@@ -13,9 +13,9 @@ import org.lwjgl.opengl.GL11;
 public class SdkToolsRender {
     public static Minecraft minecraft = (Minecraft) FabricLoader.getInstance().getGameInstance();
 
-    public static boolean isPlayerClient(class_54 playerMP) {
+    public static boolean isPlayerClient(class_54 player) {
         // Objects.equals is null-safe, so this also returns true when both fields are null.
-        if (Objects.equals(playerMP.field_528, minecraft.field_2806.field_528)) {
+        if (Objects.equals(player.field_528, minecraft.field_2806.field_528)) {
             return true;
         }
         return false;
@@ -31,30 +31,29 @@ public class SdkToolsRender {
         class_564 scaledresolution = new class_564(minecraft.field_2824, minecraft.field_2802, minecraft.field_2803);
         int width = scaledresolution.method_1857();
         int height = scaledresolution.method_1858();
-        // 3042 is GL_BLEND; 770/771 give SRC_ALPHA, ONE_MINUS_SRC_ALPHA blending.
-        GL11.glEnable(3042);
-        // 2929 is GL_DEPTH_TEST; with it and depth writes off, the overlay never hides or is
-        // hidden by world geometry.
-        GL11.glDisable(2929);
+        GL11.glEnable(GL11.GL_BLEND);
+        // With the depth test and depth writes off, the overlay never hides or is hidden by world
+        // geometry.
+        GL11.glDisable(GL11.GL_DEPTH_TEST);
         GL11.glDepthMask(false);
-        GL11.glBlendFunc(770, 771);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, alpha);
-        // 3008 is GL_ALPHA_TEST; disabling it keeps low-alpha texels from being dropped.
-        GL11.glDisable(3008);
-        GL11.glBindTexture(3553, minecraft.field_2814.method_1100(texture));
+        // Disabling the alpha test keeps low-alpha texels from being dropped.
+        GL11.glDisable(GL11.GL_ALPHA_TEST);
+        GL11.glBindTexture(GL11.GL_TEXTURE_2D, minecraft.field_2814.method_1100(texture));
         // Full-screen textured quad
         class_67 tessellator = class_67.field_2054;
         tessellator.method_1695();
         // Corners go clockwise from bottom-left; V is 1 at the bottom, so the image is not
         // flipped.
-        tessellator.method_1688((double) 0, (double) height, -90D, 0.0D, 1.0d);
-        tessellator.method_1688((double) width, (double) height, -90D, 1.0D, 1.0d);
-        tessellator.method_1688((double) width, (double) 0, -90D, 1.0D, 0.0d);
-        tessellator.method_1688((double) 0, (double) 0, -90D, 0.0D, 0.0d);
+        tessellator.method_1688(0, height, -90D, 0.0D, 1.0d);
+        tessellator.method_1688(width, height, -90D, 1.0D, 1.0d);
+        tessellator.method_1688(width, 0, -90D, 1.0D, 0.0d);
+        tessellator.method_1688(0, 0, -90D, 0.0D, 0.0d);
         tessellator.method_1685();
         GL11.glDepthMask(true);
-        GL11.glEnable(2929);
-        GL11.glEnable(3008);
+        GL11.glEnable(GL11.GL_DEPTH_TEST);
+        GL11.glEnable(GL11.GL_ALPHA_TEST);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 
     }
@@ -68,24 +67,24 @@ public class SdkToolsRender {
         class_564 scaledresolution = new class_564(minecraft.field_2824, minecraft.field_2802, minecraft.field_2803);
         int width = scaledresolution.method_1857();
         int height = scaledresolution.method_1858();
-        GL11.glEnable(3042);
-        GL11.glDisable(2929);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glDisable(GL11.GL_DEPTH_TEST);
         GL11.glDepthMask(false);
-        GL11.glBlendFunc(770, 771);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, alpha);
-        GL11.glDisable(3008);
-        GL11.glBindTexture(3553, minecraft.field_2814.method_1100(texture));
+        GL11.glDisable(GL11.GL_ALPHA_TEST);
+        GL11.glBindTexture(GL11.GL_TEXTURE_2D, minecraft.field_2814.method_1100(texture));
         // Full-screen textured quad
         class_67 tessellator = class_67.field_2054;
         tessellator.method_1695();
-        tessellator.method_1688((double) 0, (double) height, -90D, 0.0D, 1.0d);
-        tessellator.method_1688((double) width, (double) height, -90D, 1.0D, 1.0d);
-        tessellator.method_1688((double) width, (double) 0, -90D, 1.0D, 0.0d);
-        tessellator.method_1688((double) 0, (double) 0, -90D, 0.0D, 0.0d);
+        tessellator.method_1688(0, height, -90D, 0.0D, 1.0d);
+        tessellator.method_1688(width, height, -90D, 1.0D, 1.0d);
+        tessellator.method_1688(width, 0, -90D, 1.0D, 0.0d);
+        tessellator.method_1688(0, 0, -90D, 0.0D, 0.0d);
         tessellator.method_1685();
         GL11.glDepthMask(true);
-        GL11.glEnable(2929);
-        GL11.glEnable(3008);
+        GL11.glEnable(GL11.GL_DEPTH_TEST);
+        GL11.glEnable(GL11.GL_ALPHA_TEST);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     }
 
