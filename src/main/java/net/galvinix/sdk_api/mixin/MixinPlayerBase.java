@@ -135,7 +135,7 @@ public abstract class MixinPlayerBase extends class_127 implements RecoilAccess 
 	
 	// Tracked data slots: 28 = jetpack ready, 27 = jetpack visuals active
 	@Inject(method = "initDataTracker", at = @At("RETURN"))
-	protected void initDataTrackerBossHP(CallbackInfo ci) {
+	protected void initDataTrackerJetPack(CallbackInfo ci) {
 		// Registers both slots as bytes set to zero; the slot getters and setters in this class
 		// expect them to exist.
 		field_1616.method_1502(28, (byte) 0);
@@ -146,7 +146,7 @@ public abstract class MixinPlayerBase extends class_127 implements RecoilAccess 
 	
 	
     @Inject(method = "tick", at = @At("TAIL"))
-    private void recoilInject(CallbackInfo ci)
+    private void tickInject(CallbackInfo ci)
     {
     	handleRecoil();
     	mod_SdkBase.countDownTimers((class_54) (Object) this);
@@ -161,14 +161,14 @@ public abstract class MixinPlayerBase extends class_127 implements RecoilAccess 
     }
     
     public void handleNightVision(class_31 itemstack) {
-    	if(itemstack!=null && (Object) itemstack.method_694() instanceof SdkNightVisionItem) {
-    		SdkNightVisionItem nvgItem = (SdkNightVisionItem) (Object) itemstack.method_694();
+    	if(itemstack!=null && itemstack.method_694() instanceof SdkNightVisionItem) {
+    		SdkNightVisionItem nvgItem = (SdkNightVisionItem) itemstack.method_694();
     		if(nightVisionOn) {
     			nvgTicks +=1;
     			// While night vision is on, the goggles take damage once every 101 ticks, then the
     			// counter restarts.
     			if(nvgTicks>100) {
-    				nvgItem.damageNvgItem((net.minecraft.class_54) field_1596.method_177(field_528), nvgItem);
+    				nvgItem.damageNvgItem(field_1596.method_177(field_528), nvgItem);
     				nvgTicks=0;
     			}
     		}
@@ -178,28 +178,28 @@ public abstract class MixinPlayerBase extends class_127 implements RecoilAccess 
     }
     
     public void handleScuba(class_31 itemstack) {
-		if((Object) itemstack.method_694() instanceof SdkScubaItem) {
-			SdkScubaItem  scubaItem= (SdkScubaItem) (Object) itemstack.method_694();
+		if(itemstack.method_694() instanceof SdkScubaItem) {
+			SdkScubaItem  scubaItem= (SdkScubaItem) itemstack.method_694();
     		// field_1614 is reset to field_1648 only once it is more than 26 below it and the
     		// scuba item accepts the damage.
-    		if(field_1614<(field_1648-26) && scubaItem.damageScubaItem((net.minecraft.class_54) field_1596.method_177(field_528), scubaItem)) {
+    		if(field_1614<(field_1648-26) && scubaItem.damageScubaItem(field_1596.method_177(field_528), scubaItem)) {
     			field_1614=field_1648;
     		}			
 		}
 	}
     
     public void handleJetPack(class_31 itemstack) {
-    	if((Object) itemstack.method_694() instanceof SdkJetPackItem) {
-			SdkJetPackItem yetItem = (SdkJetPackItem) (Object) itemstack.method_694();
+    	if(itemstack.method_694() instanceof SdkJetPackItem) {
+			SdkJetPackItem jetItem = (SdkJetPackItem) itemstack.method_694();
     		// Ready is dropped on ground, in water, or whenever field_1595 is set.
     		if(getJetPackReady()&&(SdkTools.onGroundOrInWater(field_1596,this)||field_1595!=null)) {
     			setJetPackReady(false);
     		}
-    		class_54 myself = (net.minecraft.class_54) field_1596.method_177(field_528);
+    		class_54 myself = field_1596.method_177(field_528);
     		// Each tick of thrust must consume a fuel item; with no fuel, ready stays set but no
     		// lift is added and the particles and sound stop. Other players in a client world keep
     		// the flag that the server sends.
-    		if(getJetPackReady()&&useJetPackFuel(myself,yetItem)) {
+    		if(getJetPackReady()&&useJetPackFuel(myself,jetItem)) {
     			setVisualsJet(true);
     			// Adds 0.12 per tick, capped at 0.23. From -0.08 it becomes 0.04; from 0.2 it
     			// becomes 0.23.
@@ -209,17 +209,17 @@ public abstract class MixinPlayerBase extends class_127 implements RecoilAccess 
     			setVisualsJet(false);
     		}
     		if(getVisualsJet()) {
-    			double offR=0;
+    			double heightOffset=0;
     			// When field_180 is set and the player is not the client's own, particles are
     			// raised by 1.62.
     			if(field_1596.field_180 && !SdkToolsRender.isPlayerClient(myself)) {
-    				offR=1.62;
+    				heightOffset=1.62;
     			}
         		// 16 rounds of two particle types at two nozzles give 64 particles per tick.
         		for (int i = 0; i < 16; i++)
                 {
-                	spawnJetPackParticle(yetItem.particle1, offR);
-                	spawnJetPackParticle(yetItem.particle2,offR);
+                	spawnJetPackParticle(jetItem.particle1, heightOffset);
+                	spawnJetPackParticle(jetItem.particle2,heightOffset);
                 }
         		// If world time went backwards, the stamp is moved to 15 ticks before now. The
         		// next check then sees exactly 15, which is not greater, so the sound waits one
@@ -230,7 +230,7 @@ public abstract class MixinPlayerBase extends class_127 implements RecoilAccess 
         		// A stamp of 0 means the sound has never played. After that it plays at most once
         		// per 16 ticks, with pitch between about 0.95 and 1.05.
         		if(jetPackLastSound==0 ||((field_1596.method_256()-jetPackLastSound)>15)) {
-        			field_1596.method_191(myself, yetItem.sound, 0.25F, 1.0F / (SdkTools.random.nextFloat() * 0.1F + 0.95F));        		
+        			field_1596.method_191(myself, jetItem.sound, 0.25F, 1.0F / (SdkTools.random.nextFloat() * 0.1F + 0.95F));        		
                 	jetPackLastSound = field_1596.method_256();
         		}
     		}
@@ -238,10 +238,10 @@ public abstract class MixinPlayerBase extends class_127 implements RecoilAccess 
     }
 
     
-    public void spawnJetPackParticle(String particle, double remoteD) {
+    public void spawnJetPackParticle(String particle, double remoteOffset) {
     	// Two nozzles, 0.175 to each side, 0.9 down and 0.3 back from the position.
-    	spawnJetPackParticle(particle,0.175,-0.9+remoteD,-0.3);
-    	spawnJetPackParticle(particle,-0.175,-0.9+remoteD,-0.3);
+    	spawnJetPackParticle(particle,0.175,-0.9+remoteOffset,-0.3);
+    	spawnJetPackParticle(particle,-0.175,-0.9+remoteOffset,-0.3);
     }
    
     public void spawnJetPackParticle(String particle, double sideOffset, double heightOffset, double forwardOffset)
@@ -256,8 +256,8 @@ public abstract class MixinPlayerBase extends class_127 implements RecoilAccess 
         field_1596.method_178(particle, field_1600 + rotatedX , field_1601+heightOffset, field_1602 + rotatedZ, (field_1644.nextDouble()*0.1D-0.05D), (field_1644.nextDouble()*0.1D-0.05D) + field_1604-0.5D, (field_1644.nextDouble()*0.1D-0.05D));
     }
  
-    private boolean useJetPackFuel(class_54 me, SdkJetPackItem itemyet) {
-    	if(SdkTools.useItemInInventory(me, itemyet.jetFuel.field_461,itemyet.emptyFuel.field_461)>0) {
+    private boolean useJetPackFuel(class_54 me, SdkJetPackItem jetItem) {
+    	if(SdkTools.useItemInInventory(me, jetItem.jetFuel.field_461,jetItem.emptyFuel.field_461)>0) {
     		return true;
     	}else {
     		return false;
@@ -270,7 +270,7 @@ public abstract class MixinPlayerBase extends class_127 implements RecoilAccess 
 		if (!this.method_1318()) {
 			currentRecoilV = 0;
 			currentRecoilH =0;
-			class_54 me =(class_54) field_1596.method_177(field_528);
+			class_54 me = field_1596.method_177(field_528);
 			if(mod_SdkBase.reloadTimes.containsKey(me)) {
 				mod_SdkBase.reloadTimes.remove(me);
 			}
@@ -320,16 +320,16 @@ public abstract class MixinPlayerBase extends class_127 implements RecoilAccess 
      * reduce multiplier. The int cast truncates: 5 × 0.5 gives 2.
      */
     @Inject(method = "damage", at = @At(value = "INVOKE", target = "Lnet/minecraft/entity/player/PlayerEntity;increaseStat(Lnet/minecraft/stat/Stat;I)V"), cancellable = true)
-    private void InjectedDMG2(class_57 source, int damage, CallbackInfoReturnable<Boolean> cir) {
+    private void damageInVehicle(class_57 source, int damage, CallbackInfoReturnable<Boolean> cir) {
         if (field_1595 instanceof SdkVehicle) {
-            SdkVehicle panzer = (SdkVehicle) field_1595;
-            if (panzer.getPercentHealth() <= 0) {
+            SdkVehicle vehicle = (SdkVehicle) field_1595;
+            if (vehicle.getPercentHealth() <= 0) {
                 cir.setReturnValue(super.method_1355(source, damage));
             } else {
-                if (panzer.getPercentHealth() < 10) {
-                    cir.setReturnValue(super.method_1355(source, (int) (damage * panzer.getDmgBroken())));
+                if (vehicle.getPercentHealth() < 10) {
+                    cir.setReturnValue(super.method_1355(source, (int) (damage * vehicle.getDmgBroken())));
                 } else {
-                    cir.setReturnValue(super.method_1355(source, (int) (damage * panzer.getDmgReduce())));
+                    cir.setReturnValue(super.method_1355(source, (int) (damage * vehicle.getDmgReduce())));
                 }
             }
         }
