@@ -46,18 +46,14 @@ public class mod_SdkServer {
             // The flag limits each step to one run per cycle even if this is called more than once
             // on the same tick.
             singleUse = false;
-            int j = 0;
-            int k = 0;
-            List l = mcServ.method_2157(0).field_198;
-            for (Object o : l) {
+            List entities = mcServ.method_2157(0).field_198;
+            for (Object o : entities) {
                 if (o instanceof SdkEntityBullet) {
-                    SdkEntityBullet l1 = (SdkEntityBullet) o;
-                    j++;
-                    if (l1.timeInAir > 20)
+                    SdkEntityBullet bullet = (SdkEntityBullet) o;
+                    if (bullet.timeInAir > 20)
                     {
-                        k++;
-                        String name = String.valueOf(l1.field_1591);
-                        BULLET_AGES.put(name, l1.timeInAir);
+                        String name = String.valueOf(bullet.field_1591);
+                        BULLET_AGES.put(name, bullet.timeInAir);
                     }
                 }
             }
@@ -66,26 +62,22 @@ public class mod_SdkServer {
         if((tick + 20) % cleanInterval == 0 && singleUsev2)
         {
             singleUsev2 = false;
-            List l = mcServ.method_2157(0).field_198;
-            int j = 0;
-            int k = 0;
+            List entities = mcServ.method_2157(0).field_198;
             int killedCount = 0;
-            for (int tickCount = 0; tickCount < l.size(); tickCount++){
-                Object o = l.get(tickCount);
+            for (int i = 0; i < entities.size(); i++){
+                Object o = entities.get(i);
                 if (o instanceof SdkEntityBullet) {
-                    SdkEntityBullet l1 = (SdkEntityBullet) o;
-                    j++;
-                    String name = String.valueOf(l1.field_1591);
+                    SdkEntityBullet bullet = (SdkEntityBullet) o;
+                    String name = String.valueOf(bullet.field_1591);
                     if (BULLET_AGES.containsKey(name))
                     {
-                        k++;
                         Integer ages = BULLET_AGES.get(name);
                         // Compares an Integer to an int, so it unboxes and compares values; a
                         // bullet whose air time is unchanged 10 ticks after sampling is taken as
                         // frozen.
-                        if (ages == l1.timeInAir)
+                        if (ages == bullet.timeInAir)
                         {
-                            l1.method_1386();
+                            bullet.method_1386();
                             killedCount++;
                         }
                     }
