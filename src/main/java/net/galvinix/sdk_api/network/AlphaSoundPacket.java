@@ -28,15 +28,15 @@ public class AlphaSoundPacket extends class_169 implements ManagedPacket<AlphaSo
 	private String soundToPlay;
 	private float volume;
 	private float pitch;
-	private int livingID;
+	private int entityId;
 
 	public AlphaSoundPacket() {}
 
-	public AlphaSoundPacket(String soundName, int entityId, float argVol, float argPit) {
+	public AlphaSoundPacket(String soundName, int entityId, float volume, float pitch) {
 		this.soundToPlay = soundName;
-		this.livingID = entityId;
-		this.volume = argVol;
-		this.pitch = argPit;
+		this.entityId = entityId;
+		this.volume = volume;
+		this.pitch = pitch;
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public class AlphaSoundPacket extends class_169 implements ManagedPacket<AlphaSo
 			this.soundToPlay = stream.readUTF();
 			this.volume = stream.readFloat();
 			this.pitch = stream.readFloat();
-			this.livingID = stream.readInt();
+			this.entityId = stream.readInt();
 		} catch (IOException e) {
 			// A read failure is only printed. Fields read before it keep their values and the rest
 			// stay at their defaults.
@@ -60,7 +60,7 @@ public class AlphaSoundPacket extends class_169 implements ManagedPacket<AlphaSo
 			stream.writeUTF(this.soundToPlay);
 			stream.writeFloat(this.volume);
 			stream.writeFloat(this.pitch);
-			stream.writeInt(this.livingID);
+			stream.writeInt(this.entityId);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -83,17 +83,17 @@ public class AlphaSoundPacket extends class_169 implements ManagedPacket<AlphaSo
 			return;
 		}
 
-		class_57 entityLiv = ((class_454)player.field_1596).method_1496(this.livingID);
+		class_57 entity = ((class_454)player.field_1596).method_1496(this.entityId);
 		// The own ID is checked before the null check, so the local player hears the sound even if
 		// method_1496 returns null for it.
-		if (this.livingID == player.field_1591) {
+		if (this.entityId == player.field_1591) {
 			player.field_1596.method_191(player, soundToPlay, volume, pitch);
 			return;
 		}
-		if (entityLiv == null) {
+		if (entity == null) {
 			return;
 		}
-		player.field_1596.method_191(entityLiv, soundToPlay, volume, pitch);
+		player.field_1596.method_191(entity, soundToPlay, volume, pitch);
 	}
 
 	@Environment(EnvType.SERVER)

@@ -32,16 +32,13 @@ public class CoordSoundPacket extends class_169 implements ManagedPacket<CoordSo
 
 	public CoordSoundPacket() {}
 
-	/**
-	 * argX is stored as volume and argY as pitch.
-	 */
-	public CoordSoundPacket(String soundName, double posX, double posY, double posZ, float argX, float argY) {
+	public CoordSoundPacket(String soundName, double posX, double posY, double posZ, float volume, float pitch) {
 		this.soundToPlay = soundName;
 		this.x = posX;
 		this.y = posY;
 		this.z = posZ;
-		this.volume = argX;
-		this.pitch = argY;
+		this.volume = volume;
+		this.pitch = pitch;
 	}
 
 	@Override

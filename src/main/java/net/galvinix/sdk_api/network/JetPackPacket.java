@@ -30,8 +30,8 @@ public class JetPackPacket extends class_169 implements ManagedPacket<JetPackPac
 
 	public JetPackPacket() {}
 
-	public JetPackPacket(boolean flag1) {
-		this.flag = flag1;
+	public JetPackPacket(boolean flag) {
+		this.flag = flag;
 	}
 
 	@Override

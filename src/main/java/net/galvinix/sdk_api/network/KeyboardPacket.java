@@ -70,38 +70,38 @@ public class KeyboardPacket extends class_169 implements ManagedPacket<KeyboardP
 
     @Environment(EnvType.CLIENT)
     public void handleClient(class_240 networkHandler) {
-        class_40 klient = (class_40) PlayerHelper.getPlayerFromPacketHandler(networkHandler);
-        if (klient == null) {
+        class_40 player = (class_40) PlayerHelper.getPlayerFromPacketHandler(networkHandler);
+        if (player == null) {
             return;
         }
-        SdkVehicle car;
-        if (klient.field_1595 instanceof SdkVehicle) {
-            car = (SdkVehicle) klient.field_1595;
+        SdkVehicle vehicle;
+        if (player.field_1595 instanceof SdkVehicle) {
+            vehicle = (SdkVehicle) player.field_1595;
             switch (event) {
                 case 1: {
-                    car.reloadKey();
+                    vehicle.reloadKey();
                     break;
                 }
                 case 2: {
-                    car.exitKey(klient);
+                    vehicle.exitKey(player);
                     break;
                 }
                 case 3: {
-                    car.inventoryKey(klient);
+                    vehicle.inventoryKey(player);
                     break;
                 }
                 case 4: {
-                    car.bombKey();
+                    vehicle.bombKey();
                     break;
                 }
                 case 5: {
-                    car.rocketKey();
+                    vehicle.rocketKey();
                     break;
                 }
                 case 6: {
-                    if (car instanceof WW2Plane) {
-                        WW2Plane plane = (WW2Plane) car;
-                        plane.emergencyKey(klient);
+                    if (vehicle instanceof WW2Plane) {
+                        WW2Plane plane = (WW2Plane) vehicle;
+                        plane.emergencyKey(player);
                     }
                     break;
                 }
@@ -113,38 +113,38 @@ public class KeyboardPacket extends class_169 implements ManagedPacket<KeyboardP
 
     @Environment(EnvType.SERVER)
     public void handleServer(class_240 networkHandler) {
-        class_69 klient = (class_69) PlayerHelper.getPlayerFromPacketHandler(networkHandler);
-        if (klient == null) {
+        class_69 player = (class_69) PlayerHelper.getPlayerFromPacketHandler(networkHandler);
+        if (player == null) {
             return;
         }
-        SdkVehicle car;
-        if (klient.field_1595 instanceof SdkVehicle) {
-            car = (SdkVehicle) klient.field_1595;
+        SdkVehicle vehicle;
+        if (player.field_1595 instanceof SdkVehicle) {
+            vehicle = (SdkVehicle) player.field_1595;
             switch (event) {
                 case 1: {
-                    car.reloadKey();
+                    vehicle.reloadKey();
                     break;
                 }
                 case 2: {
-                    car.exitKey(klient);
+                    vehicle.exitKey(player);
                     break;
                 }
                 case 3: {
-                    car.inventoryKey(klient);
+                    vehicle.inventoryKey(player);
                     break;
                 }
                 case 4: {
-                    car.bombKey();
+                    vehicle.bombKey();
                     break;
                 }
                 case 5: {
-                    car.rocketKey();
+                    vehicle.rocketKey();
                     break;
                 }
                 case 6: {
-                    if (car instanceof WW2Plane) {
-                        WW2Plane plane = (WW2Plane) car;
-                        plane.emergencyKey(klient);
+                    if (vehicle instanceof WW2Plane) {
+                        WW2Plane plane = (WW2Plane) vehicle;
+                        plane.emergencyKey(player);
                     }
                     break;
                 }
