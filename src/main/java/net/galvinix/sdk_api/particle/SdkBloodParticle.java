@@ -15,7 +15,7 @@ public class SdkBloodParticle extends class_77 {
     public SdkBloodParticle(class_18 world, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
         super(world, x, y, z, velocityX, velocityY, velocityZ);
 
-        // A zero here would stay zero through the scaling at line 25, so it is lifted to 1 first.
+        // A zero here would stay zero through the scaling below, so it is lifted to 1 first.
         if (field_2642 == 0.0F) {
             field_2642 = 1.0F;
         }
@@ -28,16 +28,16 @@ public class SdkBloodParticle extends class_77 {
         
         // Each factor is 0.8–1.0 times a shared 0.6–1.0 brightness; the two fields zeroed above
         // stay 0.
-        field_2642 = ((float) (Math.random() * (double) 0.2F) + 0.8F) * field_2642 * brightness;
-        field_2643 = ((float) (Math.random() * (double) 0.2F) + 0.8F) * field_2643 * brightness;
-        field_2644 = ((float) (Math.random() * (double) 0.2F) + 0.8F) * field_2644 * brightness;
+        field_2642 = ((float) (Math.random() * 0.2F) + 0.8F) * field_2642 * brightness;
+        field_2643 = ((float) (Math.random() * 0.2F) + 0.8F) * field_2643 * brightness;
+        field_2644 = ((float) (Math.random() * 0.2F) + 0.8F) * field_2644 * brightness;
         field_2640 *= 0.60F;
         // Scaled then squared, e.g. 1.0 becomes 0.6, then 0.36.
         field_2640 = field_2640 * field_2640;
         startScale = field_2640;
         // This gives 8 to 40; the next line cuts it, e.g. 40 × 0.36 × 0.5 = 7.2, truncated to 7.
         field_2639 = (int) (8D / (Math.random() * 0.80D + 0.20D));
-        field_2639 = (int) ((float) field_2639 * field_2640 * 0.5F);
+        field_2639 = (int) (field_2639 * field_2640 * 0.5F);
         field_1642 = false;
 
     }
@@ -46,7 +46,7 @@ public class SdkBloodParticle extends class_77 {
     public void method_2002(class_67 tessellator, float partialTicks, float horizontalSize, float verticalSize, float depthSize, float widthOffset, float heightOffset) {
         // Grows to 1 within the first 1/32 of the lifetime; e.g. with a lifetime of 64 it is full
         // size after 2 ticks.
-        float scaleFactor = ((float) field_2638 + partialTicks ) / (float) field_2639 * 32.0F;
+        float scaleFactor = (field_2638 + partialTicks ) / field_2639 * 32.0F;
         
         if (scaleFactor < 0.0F) {
             scaleFactor = 0.0F;

@@ -24,34 +24,27 @@ public class SdkParticleFactory {
         // nothing.
         switch (particle_name) {
             case "smoke":
-                SdkFireSmokeParticle sdkfiresmokeParticle = new SdkFireSmokeParticle(world, posX, posY, posZ, velocityX, velocityY, velocityZ, 1f);
-                minecraft.field_2808.method_325(sdkfiresmokeParticle);
+                minecraft.field_2808.method_325(new SdkFireSmokeParticle(world, posX, posY, posZ, velocityX, velocityY, velocityZ, 1f));
                 break;
             case "largesmoke":
                 // "largesmoke" differs from "smoke" only by the 2.5f scale argument.
-                SdkFireSmokeParticle sdkbigfiresmokeParticle = new SdkFireSmokeParticle(world, posX, posY, posZ, velocityX, velocityY, velocityZ, 2.5f);
-                minecraft.field_2808.method_325(sdkbigfiresmokeParticle);
+                minecraft.field_2808.method_325(new SdkFireSmokeParticle(world, posX, posY, posZ, velocityX, velocityY, velocityZ, 2.5f));
                 break;
             case "flame":
-                SdkFlameParticle sdkflameParticle = new SdkFlameParticle(world, posX, posY, posZ, velocityX, velocityY, velocityZ);
-                minecraft.field_2808.method_325(sdkflameParticle);
+                minecraft.field_2808.method_325(new SdkFlameParticle(world, posX, posY, posZ, velocityX, velocityY, velocityZ));
                 break;
             case "explode":
-                SdkExplosionParticle sdkexplosionParticle = new SdkExplosionParticle(world, posX, posY, posZ, velocityX, velocityY, velocityZ);
-                minecraft.field_2808.method_325(sdkexplosionParticle);
+                minecraft.field_2808.method_325(new SdkExplosionParticle(world, posX, posY, posZ, velocityX, velocityY, velocityZ));
                 break;
             case "splash":
-                SdkSplashParticle sdksplashParticle = new SdkSplashParticle(world, posX, posY, posZ, velocityX, velocityY, velocityZ);
-                minecraft.field_2808.method_325(sdksplashParticle);
+                minecraft.field_2808.method_325(new SdkSplashParticle(world, posX, posY, posZ, velocityX, velocityY, velocityZ));
                 break;
             case "bubble":
-                SdkBubbleParticle sdkbubbleParticle = new SdkBubbleParticle(world, posX, posY, posZ, velocityX, velocityY, velocityZ);
-                minecraft.field_2808.method_325(sdkbubbleParticle);
+                minecraft.field_2808.method_325(new SdkBubbleParticle(world, posX, posY, posZ, velocityX, velocityY, velocityZ));
                 break;
             case "reddust":
                 // This constructor takes floats, so the double velocities are narrowed here.
-                SdkRedDustParticle sdkredDustParticle = new SdkRedDustParticle(world, posX, posY, posZ, (float) velocityX, (float) velocityY, (float) velocityZ);
-                minecraft.field_2808.method_325(sdkredDustParticle);
+                minecraft.field_2808.method_325(new SdkRedDustParticle(world, posX, posY, posZ, (float) velocityX, (float) velocityY, (float) velocityZ));
                 break;
         }
     }
@@ -64,12 +57,10 @@ public class SdkParticleFactory {
         Minecraft minecraft = SdkToolsRender.minecraft;
         switch (particle_name) {
             case "blood":
-                SdkBloodParticle sdkbloodParticle = new SdkBloodParticle(world, posX, posY, posZ, velocityX, velocityY, velocityZ);
-                minecraft.field_2808.method_325(sdkbloodParticle);
+                minecraft.field_2808.method_325(new SdkBloodParticle(world, posX, posY, posZ, velocityX, velocityY, velocityZ));
                 break;
             case "redsplash":
-                SdkBloodSplashParticle sdkbloodsplashParticle = new SdkBloodSplashParticle(world, posX, posY, posZ, velocityX, velocityY, velocityZ);
-                minecraft.field_2808.method_325(sdkbloodsplashParticle);
+                minecraft.field_2808.method_325(new SdkBloodSplashParticle(world, posX, posY, posZ, velocityX, velocityY, velocityZ));
                 break;
         }
     }
