@@ -17,7 +17,7 @@ public interface SdkVehicle {
 
     public void exitKey(class_54 player);
 
-    public void inventoryKey(class_54 playerMP);
+    public void inventoryKey(class_54 player);
 
     public void bombKey();
 
