@@ -196,6 +196,7 @@ public abstract class MixinPlayerBase extends class_127 implements RecoilAccess 
     			setJetPackReady(false);
     		}
     		class_54 myself = field_1596.method_177(field_528);
+    		boolean remotePlayer = field_1596.field_180 && !SdkToolsRender.isPlayerClient(myself);
     		// Each tick of thrust must consume a fuel item; with no fuel, ready stays set but no
     		// lift is added and the particles and sound stop. Other players in a client world keep
     		// the flag that the server sends.
@@ -205,14 +206,14 @@ public abstract class MixinPlayerBase extends class_127 implements RecoilAccess 
     			// becomes 0.23.
     			field_1604 = Math.min(field_1604+0.06+0.06, 0.23);
                 field_1636=0;
-    		}else if(!field_1596.field_180 || SdkToolsRender.isPlayerClient(myself)) {
+    		}else if(!remotePlayer) {
     			setVisualsJet(false);
     		}
     		if(getVisualsJet()) {
     			double heightOffset=0;
     			// When field_180 is set and the player is not the client's own, particles are
     			// raised by 1.62.
-    			if(field_1596.field_180 && !SdkToolsRender.isPlayerClient(myself)) {
+    			if(remotePlayer) {
     				heightOffset=1.62;
     			}
         		// 16 rounds of two particle types at two nozzles give 64 particles per tick.
